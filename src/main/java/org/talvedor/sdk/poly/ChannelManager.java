@@ -399,7 +399,7 @@ public class ChannelManager {
     }
 
     /**
-     * 扩展功能，当前未实现，始终返回null
+     * 扩展功能
      * @param activity
      * @param functionFlag      功能标识
      * @param params            集合参数
@@ -407,7 +407,7 @@ public class ChannelManager {
      * @return
      */
     public Object extendFunctionExecute(Activity activity, String functionFlag, String params, Object callback) {
-        return null;
+        return mCommonInterface.extendFunctionExecute(activity, functionFlag, params, callback);
     }
 
 
