@@ -274,7 +274,7 @@ public class ChannelManager {
      * @param grantResults
      */
     public void onRequestPermissionsResult(Integer requestCode, String[] permissions, Integer[] grantResults) {
-        // A no-op for channels without IActivityCycle-style permission handling, including when
+        // A no-op for channels without IActivityOnRequestPermissionsResult, including when
         // mCommonInterface is null, since instanceof yields false for null.
         if (mCommonInterface instanceof IActivityOnRequestPermissionsResult) {
             ((IActivityOnRequestPermissionsResult) mCommonInterface).onRequestPermissionsResult(requestCode, permissions, grantResults);
@@ -284,14 +284,14 @@ public class ChannelManager {
     /**
      * 自动流程控制
      *
-     * @param context
+     * @param activity
      * @param isOpen
      */
-    public void controlFlow(Activity context, boolean isOpen) {
+    public void controlFlow(Activity activity, boolean isOpen) {
         // Ignored when no channel was resolved.
         if (mCommonInterface == null)
             return;
-        mCommonInterface.controlFlow(context, isOpen);
+        mCommonInterface.controlFlow(activity, isOpen);
     }
 
     /**
